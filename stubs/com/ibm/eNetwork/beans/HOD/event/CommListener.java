@@ -1,0 +1,9 @@
+// Stand-in for IBM Host On-Demand (not the product): written from its callers in this project.
+package com.ibm.eNetwork.beans.HOD.event;
+
+import java.util.EventListener;
+
+public interface CommListener extends EventListener
+{
+	void CommEvent(CommEvent event);
+}

@@ -1,0 +1,12 @@
+// Stand-in for IBM Host On-Demand (not the product): written from its callers in this project.
+package com.ibm.eNetwork.beans.HOD.event;
+
+import java.util.EventObject;
+
+public class ScreenEvent extends EventObject
+{
+	public ScreenEvent(Object source)
+	{
+		super(source);
+	}
+}
