@@ -688,6 +688,7 @@ public class LSFPreParser
       return_code = false;
       rspObject.buildRsp(81,                    // Set response object
                          "target_3270_lsf_str_o_sec",
+                         currentKey,
                          fileLineNum,
                          lsfPath);
       errorFound = true;                        // Flag an error
@@ -774,7 +775,7 @@ public class LSFPreParser
     {
       return_code = false;
       rspObject.buildRsp(81,
-                         "target_3270_lsf_op_act_glo",
+                         "target_3270_lsf_op_glo_act",
                          currentKey,
                          fileLineNum,
                          lsfPath);

@@ -302,7 +302,7 @@ class UResponse
       if (sMsg.indexOf("%s%u%s") > 0)
          retString.append(buildResponse( retCode, 
                                    sMsg.substring(0, sMsg.indexOf("%s%u%s")+4),
-                                   sStr ));
+                                   sStr, sInt ));
       else
       {
          traceObject.log(new StringBuffer( String.valueOf(sequence) ).append("ERROR: buildResponse 7").toString());
