@@ -28,7 +28,7 @@ public class GsoHOD extends Thread
 	private static String _hodID;
 	private static UTrace _traceObject;
 	private static UMessage _msgObject;
-	private static SessionList _list;
+	static SessionList _list;
 
 	private Socket _socket;
 	private String _sequence;

@@ -11,12 +11,13 @@ import java.util.Vector;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.CleanupMode;
 import org.junit.jupiter.api.io.TempDir;
 
 /** The logon script rules of LSFPreParser and the answers UResponse builds from them. */
 class LSFPreParserTest
 {
-	@TempDir
+	@TempDir(cleanup = CleanupMode.NEVER)
 	static Path dir;
 	static UTrace trace;
 	static UMessage messages;
