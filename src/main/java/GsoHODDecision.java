@@ -53,6 +53,7 @@ public GsoHODDecision(Session s, UTrace traceObject, UMessage msgObject)
 
    okButton.addActionListener (this);
    exitButton.addActionListener (this);
+   okButton.addKeyListener (this);
    }
 
 

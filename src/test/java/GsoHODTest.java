@@ -209,7 +209,7 @@ class GsoHODTest
 		assertEquals("RETURNCODE=0\n", logon("dave", "old"));
 		assertEquals("RETURNCODE=0\n", request("dave", "CHANGEPW", "\nPASSWORD=old\nNEWPW=newer"));
 		assertTrue(Files.readString(users.toPath()).contains("dave newer\n"));
-		assertEquals("RETURNCODE=0\nSTATUS=LOGGED_ON\n", status("dave"));
+		waitFor(() -> GsoHOD._list.getStatus("localhost", hostPort, "dave") == SessionList.LOGGED_ON);
 	}
 
 	@Test
@@ -267,10 +267,12 @@ class GsoHODTest
 		rule.setState(true);
 		session.itemStateChanged(new ItemEvent(rule, ItemEvent.ITEM_STATE_CHANGED, "Rule", ItemEvent.SELECTED));
 		assertTrue(session.getScreen().isRule());
+		File record = dir.resolve("hank.localhost." + hostPort).toFile();
+		waitFor(() -> record.exists());
+		long saved = record.lastModified();
 		assertEquals("RETURNCODE=0\n", request("hank", "FLOGOFF", ""));
-		Path record = dir.resolve("hank.localhost." + hostPort);
-		waitFor(() -> record.toFile().exists());
-		assertTrue(Files.readString(record).contains("SESSION=rule=true\n"));
+		waitFor(() -> record.lastModified() != saved);
+		assertTrue(Files.readString(record.toPath()).contains("SESSION=rule=true\n"));
 		assertEquals("RETURNCODE=0\n", logon("hank", "pw"));
 		assertTrue(session("hank").getScreen().isRule());
 		assertTrue(((CheckboxMenuItem) item(session("hank"), "Rule")).getState());
@@ -360,10 +362,16 @@ class GsoHODTest
 	}
 
 	@Test
-	void aUserAppletRunsOnTheSession() throws Exception
+	void colourRemapDefaultsAndAUserApplet() throws Exception
 	{
 		assertEquals("RETURNCODE=0\n", logon("mia", "pw"));
 		GsoHODSession session = session("mia");
+		session.getColorRemap().setFgColor("fgGN", 0xFF0000);
+		session.getColorRemap().accept();
+		assertEquals("16711680", session.getTerminal().getSession().getProperties().getProperty("fgGN"));
+		Button defaults = (Button) find(session.getColorRemap().getComponents(), "Default");
+		defaults.getActionListeners()[0].actionPerformed(new ActionEvent(defaults, ActionEvent.ACTION_PERFORMED, "Default"));
+		assertEquals(null, session.getTerminal().getSession().getProperties().getProperty("fgGN"));
 		new Dialog(session.getFrame()).add(session._applet);
 		session._applet.appletName.setText("GsoHODTest$Applet");
 		session._applet.runApplet();
