@@ -62,44 +62,25 @@ class LSFPreParserTest
 		assertEquals("", answer.toString());
 	}
 
-	@Test
-	void anUnknownKeywordAnswers81WithItsLine() throws Exception
+	void assertRefused(String lsf, String answerStart) throws Exception
 	{
-		assertFalse(preParse("LOGON", "VERSION:\nLOGON:\nSTART: USERID:\nSEND_DATA: x\n"));
-		assertTrue(answer.toString().startsWith("RETURNCODE=81\nMESSAGE=53\nSTRING=SEND_DATA:\nINTEGER=4\nSTRING="),
-				answer.toString());
+		answer.reset();
+		assertFalse(preParse("LOGON", lsf));
+		assertTrue(answer.toString().startsWith(answerStart), answer.toString());
 	}
 
 	@Test
-	void anOperationOutsideGlobalAndActionsAnswersMessage65() throws Exception
+	void keywordAndSectionRulesAnswer81WithKeywordAndLine() throws Exception
 	{
-		assertFalse(preParse("LOGON", "VERSION:\nDATA_SEND: x\n"));
-		assertTrue(answer.toString().startsWith("RETURNCODE=81\nMESSAGE=65\nSTRING=DATA_SEND:\nINTEGER=2\nSTRING="),
-				answer.toString());
-	}
-
-	@Test
-	void aStartOutsideAnActionAnswersMessage59() throws Exception
-	{
-		assertFalse(preParse("LOGON", "VERSION:\nSTART: USERID:\n"));
-		assertTrue(answer.toString().startsWith("RETURNCODE=81\nMESSAGE=59\nSTRING=START:\nINTEGER=2\nSTRING="),
-				answer.toString());
-	}
-
-	@Test
-	void sectionRulesAnswer81() throws Exception
-	{
-		assertFalse(preParse("LOGON", "LOGON:\nSTART: A\nDATA_SEND: x\nSTOP:\nVERSION:\n"));
-		assertTrue(answer.toString().startsWith("RETURNCODE=81\nMESSAGE=55\nSTRING=VERSION:\nINTEGER=5\n"), answer.toString());
-		answer.reset();
-		assertFalse(preParse("LOGON", "VERSION:\nLOGON:\nSTOP:\n"));
-		assertTrue(answer.toString().startsWith("RETURNCODE=81\nMESSAGE=61\nINTEGER=3\n"), answer.toString());
-		answer.reset();
-		assertFalse(preParse("LOGON", "VERSION:\nLOGON:\nSTART: A\nLOGOFF:\n"));
-		assertTrue(answer.toString().startsWith("RETURNCODE=81\nMESSAGE=56\nSTRING=LOGOFF:\nINTEGER=4\n"), answer.toString());
-		answer.reset();
-		assertFalse(preParse("LOGON", "VERSION:\nLOGON:\nSTART: A\nSTOP:\nEND_FILE:\nLOGOFF:\n"));
-		assertTrue(answer.toString().startsWith("RETURNCODE=81\nMESSAGE=54\nSTRING=LOGOFF:\nINTEGER=6\n"), answer.toString());
+		assertRefused("VERSION:\nLOGON:\nSTART: USERID:\nSEND_DATA: x\n",
+				"RETURNCODE=81\nMESSAGE=53\nSTRING=SEND_DATA:\nINTEGER=4\nSTRING=");
+		assertRefused("VERSION:\nDATA_SEND: x\n", "RETURNCODE=81\nMESSAGE=65\nSTRING=DATA_SEND:\nINTEGER=2\nSTRING=");
+		assertRefused("VERSION:\nSTART: USERID:\n", "RETURNCODE=81\nMESSAGE=59\nSTRING=START:\nINTEGER=2\nSTRING=");
+		assertRefused("LOGON:\nSTART: A\nDATA_SEND: x\nSTOP:\nVERSION:\n", "RETURNCODE=81\nMESSAGE=55\nSTRING=VERSION:\nINTEGER=5\n");
+		assertRefused("VERSION:\nLOGON:\nSTOP:\n", "RETURNCODE=81\nMESSAGE=61\nINTEGER=3\n");
+		assertRefused("VERSION:\nLOGON:\nSTART: A\nLOGOFF:\n", "RETURNCODE=81\nMESSAGE=56\nSTRING=LOGOFF:\nINTEGER=4\n");
+		assertRefused("VERSION:\nLOGON:\nSTART: A\nSTOP:\nEND_FILE:\nLOGOFF:\n",
+				"RETURNCODE=81\nMESSAGE=54\nSTRING=LOGOFF:\nINTEGER=6\n");
 	}
 
 	@Test
