@@ -70,6 +70,7 @@ public class GsoHODApplet extends Panel implements ActionListener, KeyListener
 		okButton.addActionListener(this);
 		exitButton.addActionListener(this);
 		addKeyListener(this);
+		appletName.addKeyListener(this);
 		
 	}//GsoHODApplet ----------------------------------------------------------------------
 	

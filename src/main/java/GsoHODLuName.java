@@ -77,6 +77,7 @@ public class GsoHODLuName extends Panel implements ActionListener, KeyListener {
 		exitButton.addActionListener(this);
 
 		this.addKeyListener(this);
+		LuName.addKeyListener(this);
 
 	}
 

@@ -374,7 +374,8 @@ class GsoHODTest
 		assertEquals(null, session.getTerminal().getSession().getProperties().getProperty("fgGN"));
 		new Dialog(session.getFrame()).add(session._applet);
 		session._applet.appletName.setText("GsoHODTest$Applet");
-		session._applet.runApplet();
+		TextField field = session._applet.appletName;
+		field.getKeyListeners()[0].keyPressed(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
 		assertSame(session.getTerminal().getECLSession(), appletSession);
 	}
 }
